@@ -101,7 +101,7 @@ public final class StartingParty implements SCRIPT {
                     int amount = goods + (int) (goods
                             * bonus) + FACTIONS.player().bonusesCustom.startResources.get(resource);
                     party.add(new Party.Item("goods/" + resource.key, resource.name, Party.Kind.RESOURCE, amount,
-                            referencePoints(tradable)));
+                            referencePoints(tradable.t)));
                 }
                 for (Race race : RACES.all()) {
                     // Only the player's race starts with citizens, 10 plus 10 times the bonus;

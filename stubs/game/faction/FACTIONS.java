@@ -21,10 +21,9 @@ public final class FACTIONS {
 
 	public static final class Bonuses {
 		public final Amounts startResources = new Amounts();
-		public boolean applied;
 
+		// The stand-in world has no custom bonuses besides the start resources, so there is nothing more to apply.
 		public void apply() {
-			applied = true;
 		}
 	}
 

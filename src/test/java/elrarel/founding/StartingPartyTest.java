@@ -51,7 +51,8 @@ class StartingPartyTest {
     }
 
     private void click(String button) {
-        screen = game.click(at(button).x + 1, at(button).y + 1);
+        Text t = at(button);
+        screen = game.click(t.x + 1, t.y + 1);
     }
 
     // Clicks the button of that column on the row of that name; "[]" is the quantity.

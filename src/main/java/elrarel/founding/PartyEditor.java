@@ -59,7 +59,7 @@ final class PartyEditor extends Interrupter {
     void open() {
         // Assumes the current view is the settlement start view; the session only calls this after
         // checking that.
-        show((SettViewStart) (Object) VIEW.current());
+        show((SettViewStart) VIEW.current());
     }
 
     private void layout() {

@@ -87,7 +87,7 @@ public final class StartingParty implements SCRIPT {
             // Nothing happens once landed, outside the settlement start view, in a battle area, or
             // when a throne already stands.
             if (state.stage == Stage.LANDED || !SETT.exists() || SETT.WORLD_AREA().isBattle
-                    || !((Object) VIEW.current() instanceof SettViewStart)
+                    || !(VIEW.current() instanceof SettViewStart)
                     || SETT.ROOMS().THRONE.get(THRONE.coo()) != null) return;
             if (grid == null) {
                 grid = new FoundingGrid(SETT.PLACERS().landingParty, this);
@@ -142,7 +142,7 @@ public final class StartingParty implements SCRIPT {
             if (state.stage == Stage.LANDED) {
                 // Once landed and the start view is gone, the references are dropped, so this
                 // cleanup runs only once.
-                if (grid != null && !((Object) VIEW.current() instanceof SettViewStart)) {
+                if (grid != null && !(VIEW.current() instanceof SettViewStart)) {
                     grid.detach();
                     grid = null;
                     party = null;
@@ -187,7 +187,7 @@ public final class StartingParty implements SCRIPT {
         @Override
         public boolean allowed() {
             // Delivery needs a confirmed party, the start view and a non-battle area.
-            if (state.stage != Stage.CONFIRMED || !((Object) VIEW.current() instanceof SettViewStart)
+            if (state.stage != Stage.CONFIRMED || !(VIEW.current() instanceof SettViewStart)
                     || SETT.WORLD_AREA().isBattle)
                 return false;
             if (capacityError() != null) {

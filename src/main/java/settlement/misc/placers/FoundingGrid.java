@@ -24,9 +24,9 @@ public final class FoundingGrid {
 	public interface Delivery {
 		boolean allowed();
 
-		void goods(int x, int y, int slot, int amount);
+		void goods(int x, int y, int part, int parts);
 
-		void citizens(int x, int y, int slot, int amount);
+		void citizens(int x, int y, int part, int parts);
 
 		void finish();
 	}

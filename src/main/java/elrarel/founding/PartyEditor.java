@@ -69,17 +69,17 @@ final class PartyEditor extends Interrupter {
         width = Math.min(720, C.WIDTH() - 80);
         // Width of the name column. With a width of 720 it is 720 - 344 = 376, and the other
         // columns are placed at offsets from it.
-        int reference = width - 80 - 80 - 88 - 96;
+        int nameWidth = width - 80 - 80 - 88 - 96;
         GuiSection tabs = new GuiSection();
         tabs.add(tab("Resources", Party.Kind.RESOURCE));
         tabs.addRightC(4, tab("Citizens", Party.Kind.CITIZEN));
         tabs.addRightC(4, tab("Slaves", Party.Kind.SLAVE));
         panel.add(tabs);
         int header = tabs.body().y2() + 12;
-        panel.add(label(reference, () -> category == Party.Kind.RESOURCE ? "Trade good" : "Race"), 0, header);
-        panel.add(label(80, () -> "Default"), reference, header);
-        panel.add(label(84, () -> "Pts / unit"), reference + 84, header);
-        panel.add(label(130, () -> "Quantity"), reference + 176, header);
+        panel.add(label(nameWidth, () -> category == Party.Kind.RESOURCE ? "Trade good" : "Race"), 0, header);
+        panel.add(label(80, () -> "Default"), nameWidth, header);
+        panel.add(label(84, () -> "Pts / unit"), nameWidth + 84, header);
+        panel.add(label(130, () -> "Quantity"), nameWidth + 176, header);
         // Rows show only the selected kind, sorted by name ignoring case, so they do not follow
         // the party's insertion order.
         List<Party.Item> visible = session.party.items.values().stream().filter(i -> i.kind == category)
@@ -87,10 +87,10 @@ final class PartyEditor extends Interrupter {
         List<CLICKABLE> rows = new ArrayList<>();
         for (Party.Item item : visible) {
             GuiSection row = new GuiSection();
-            row.add(label(reference - 8, () -> item.name), 0, 6);
-            row.add(label(80, () -> format(item.baseline)), reference, 6);
-            row.add(label(88, () -> format(item.points)), reference + 84, 6);
-            int stepper = reference + 170;
+            row.add(label(nameWidth - 8, () -> item.name), 0, 6);
+            row.add(label(80, () -> format(item.baseline)), nameWidth, 6);
+            row.add(label(88, () -> format(item.points)), nameWidth + 84, 6);
+            int stepper = nameWidth + 170;
             // Decrement clamps at zero, so the amount never goes negative.
             row.add(button("-", 28, () -> set(item, Math.max(0, item.amount - 1))), stepper, 0);
             GButt.ButtPanel quantity = new GButt.ButtPanel((SPRITE) null) {

@@ -157,8 +157,8 @@ public final class StartingParty implements SCRIPT {
         }
 
         private static int referencePoints(TRADABLE tradable) {
-            int faction = FACTIONS.PRICE().get(tradable);
-            if (faction > 0) return faction;
+            int price = FACTIONS.PRICE().get(tradable);
+            if (price > 0) return price;
             double total = 0;
             int sellers = 0;
             for (FactionNPC npc : FACTIONS.NPCs()) {

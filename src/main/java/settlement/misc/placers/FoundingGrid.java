@@ -48,13 +48,13 @@ public final class FoundingGrid {
 			// Spawn tiles are matched by identity with the tile at column 1, row 8, so every cell
 			// holding that same object becomes a citizen slot.
 			Tile spawn = grid.get(1, 8);
-			int gi = 0, ci = 0;
+			int goodsSlots = 0, citizenSlots = 0;
 			for (int y = 0; y < grid.height(); y++) {
 				for (int x = 0; x < grid.width(); x++) {
 					Tile original = grid.get(x, y);
 					Tile replacement = original;
 					if (replacement == spawn) {
-						int slot = ci++;
+						int slot = citizenSlots++;
 						replacement = new Wrapper(original) {
 							@Override
 							public void place(int tx, int ty, TileGrid g, int cx, int cy) {
@@ -74,7 +74,7 @@ public final class FoundingGrid {
 							// of 5 give a base of 10.
 							if (resource != null)
 								baseGoods.merge(resource, (Integer) read(tile.getClass(), tile, "amount"), Integer::sum);
-							int slot = gi++;
+							int slot = goodsSlots++;
 							tiles[i] = new Wrapper(tile) {
 								@Override
 								public void place(int tx, int ty, TileGrid g, int cx, int cy) {
@@ -108,7 +108,7 @@ public final class FoundingGrid {
 			}
 			// Exactly ten goods slots and ten citizen slots must be found, so both slot ranges run
 			// from 0 to 9.
-			if (gi != 10 || ci != 10)
+			if (goodsSlots != 10 || citizenSlots != 10)
 				throw new IllegalStateException("Unrecognized landing-party spawn tiles");
 		}catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("Cannot read the V71.44 landing grid", e);
